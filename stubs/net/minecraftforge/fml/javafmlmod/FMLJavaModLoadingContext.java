@@ -1,0 +1,12 @@
+// Stand-in for Forge's mod loading context: holds the mod bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext instance = new FMLJavaModLoadingContext();
+    private final IEventBus modEventBus = new IEventBus();
+
+    public static FMLJavaModLoadingContext get() { return instance; }
+    public IEventBus getModEventBus() { return modEventBus; }
+}
