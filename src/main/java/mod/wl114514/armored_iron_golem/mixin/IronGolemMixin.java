@@ -181,8 +181,8 @@ public class IronGolemMixin {
                     if (entityiterator instanceof LivingEntity && (entityiterator != ironGolem)) {
                         entityiterator.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),
                                 (float) (((ironGolem.m_21205_().m_41619_() ? 0 : ironGolem.m_21205_().m_41773_())
-                                        + (ironGolem.m_21206_().m_41619_() ? 0.0 : ironGolem.m_21206_().m_41773_()
-                                                + ironGolem.m_21133_(Attributes.f_22281_) * 2.0))
+                                        + (ironGolem.m_21206_().m_41619_() ? 0.0 : ironGolem.m_21206_().m_41773_())
+                                                + ironGolem.m_21133_(Attributes.f_22281_) * 2.0)
                                         / entityInBox.size()));
                         System.err.println((float) (((ironGolem.m_21205_().m_41619_() ? 0 : ironGolem.m_21205_().m_41773_())
                                 + (ironGolem.m_21206_().m_41619_() ? 0 : ironGolem.m_21206_().m_41773_())
