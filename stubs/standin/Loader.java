@@ -1,10 +1,10 @@
 // Stand-in for Forge's ModLauncher: defines the game's, Forge's and the mod's classes itself, each passed through Mixin.
 package standin;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.Collections;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
@@ -14,7 +14,6 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class Loader extends ClassLoader {
-
     private IMixinTransformer transformer;
 
     public Loader(ClassLoader parent) {
@@ -28,34 +27,29 @@ public class Loader extends ClassLoader {
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
             if (loaded != null) return loaded;
-            byte[] bytes;
             try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
                 if (in == null) throw new ClassNotFoundException(name);
-                bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
-            } catch (IOException e) {
+                byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
+                return defineClass(name, bytes, 0, bytes.length);
+            } catch (ReflectiveOperationException | java.io.IOException e) {
                 throw new ClassNotFoundException(name, e);
             }
-            return defineClass(name, bytes, 0, bytes.length);
         }
     }
 
-    private IMixinTransformer transformer() throws IOException {
+    private IMixinTransformer transformer() throws ReflectiveOperationException, java.io.IOException {
         if (transformer != null) return transformer;
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        for (URL url : java.util.Collections.list(getParent().getResources("META-INF/MANIFEST.MF"))) {
+        for (URL url : Collections.list(getParent().getResources("META-INF/MANIFEST.MF"))) {
             try (InputStream in = url.openStream()) {
                 String configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
                 if (configs != null) Stream.of(configs.split(",")).map(String::trim).forEach(Mixins::addConfiguration);
             }
         }
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         return transformer = ((MixinService) org.spongepowered.asm.service.MixinService.getService()).transformer();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Mixin service that ModLauncher gives Forge: classes and bytes come from the class path.
 package standin;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
@@ -15,43 +14,35 @@ import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-
     private static final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    IMixinTransformer transformer() {
-        return getInternal(IMixinTransformerFactory.class).createTransformer();
+    private record Key(String name) implements IPropertyKey {}
+
+    IMixinTransformer transformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
+
+    public String getName() { return "standin"; }
+    public boolean isValid() { return true; }
+    public IClassProvider getClassProvider() { return this; }
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    public ITransformerProvider getTransformerProvider() { return null; }
+    public IClassTracker getClassTracker() { return null; }
+    public IMixinAuditTrail getAuditTrail() { return null; }
+    public Collection<String> getPlatformAgents() { return List.of(); }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
+
+    public URL[] getClassPath() { return new URL[0]; }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
+        return Class.forName(name, init, ClassLoader.getSystemClassLoader());
     }
 
-    @Override public String getName() { return "standin"; }
-    @Override public boolean isValid() { return true; }
-    @Override public IClassProvider getClassProvider() { return this; }
-    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    @Override public ITransformerProvider getTransformerProvider() { return null; }
-    @Override public IClassTracker getClassTracker() { return null; }
-    @Override public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override public Collection<String> getPlatformAgents() { return List.of(); }
-    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    @Override public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
-
-    @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
-    }
-    @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-
-    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
-    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, java.io.IOException { return getClassNode(name, true); }
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, java.io.IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
@@ -60,14 +51,10 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    private record Key(String name) implements IPropertyKey {}
-
-    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
-    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-    @Override public String getPropertyString(IPropertyKey key, String defaultValue) {
-        Object value = properties.get(key);
-        return value == null ? defaultValue : value.toString();
-    }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) properties.getOrDefault(key, otherwise); }
+    public String getPropertyString(IPropertyKey key, String otherwise) { return java.util.Objects.toString(properties.get(key), otherwise); }
 }

@@ -9,6 +9,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
+    public String toString() { return getClass().getSimpleName(); }
+
     public Level f_19853_;
     private final float height;
     private final RandomSource random = new RandomSource();

@@ -2,6 +2,8 @@
 package net.minecraft.world.item;
 
 public class ItemStack {
+    public String toString() { return String.valueOf(item); }
+
     public static final ItemStack f_41583_ = new ItemStack(null);
     private final Item item;
     private int damage;
