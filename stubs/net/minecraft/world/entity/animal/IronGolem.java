@@ -27,7 +27,7 @@ public class IronGolem extends Mob {
 
     @Override
     public boolean m_7327_(Entity target) {
-        boolean hurt = target.m_6469_(m_9236_().m_269111_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
+        boolean hurt = super.m_7327_(target);
         if (hurt) target.m_20256_(new Vec3(0, 0.4, 0));
         m_5496_(SoundEvent.m_262824_(new ResourceLocation("entity.iron_golem.attack")), 1, 1);
         return hurt;
