@@ -23,7 +23,6 @@ class GolemTest {
 
     GolemTest() {
         level.m_7967_(golem);
-        tick(5); // the pickup pause is shared by all golems
     }
 
     static void hold(IronGolem golem, Item main, Item off) {

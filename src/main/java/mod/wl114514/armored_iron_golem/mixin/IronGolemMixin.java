@@ -43,7 +43,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(IronGolem.class)
 public class IronGolemMixin {
 
-    private static int pickupCooldown = 0;
+    private int pickupCooldown = 0;
     private IronGolem ironGolem = (IronGolem) (Object) this;
     private int seeTime;
     private final double speedModifier = 1;

@@ -83,8 +83,8 @@ public class IronGolemHeldItemLayer extends RenderLayer<IronGolem, IronGolemMode
         poseStack.m_85841_((float) scale, (float) scale, (float) scale);
 
         // 渲染物品
-        itemInHandRenderer.m_269530_(golem, itemStack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, false, poseStack,
-                bufferSource, packedLight);
+        itemInHandRenderer.m_269530_(golem, itemStack, isMainHand ? ItemDisplayContext.THIRD_PERSON_RIGHT_HAND :
+                ItemDisplayContext.THIRD_PERSON_LEFT_HAND, !isMainHand, poseStack, bufferSource, packedLight);
 
         poseStack.m_85849_();// 恢复矩阵
     }
