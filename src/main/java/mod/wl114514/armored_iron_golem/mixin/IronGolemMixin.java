@@ -57,7 +57,7 @@ public class IronGolemMixin {
      * values, so the six values here take the place of the original ones.
      */
     @Inject(at = @At("RETURN"), method = "createAttributes", cancellable = true)
-    private static void ooo(CallbackInfoReturnable<AttributeSupplier.Builder> cir) {
+    private static void replaceAttributes(CallbackInfoReturnable<AttributeSupplier.Builder> cir) {
         cir.cancel();
         cir.setReturnValue(Mob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 100)
@@ -73,7 +73,7 @@ public class IronGolemMixin {
      * skip the scan.
      */
     @Inject(at = @At("HEAD"), method = "aiStep")
-    private void sb3(CallbackInfo ci) {
+    private void pickUpItems(CallbackInfo ci) {
         // 拾取冷却：拾取物品后暂停几 tick
         if (pickupCooldown > 0) {
             pickupCooldown--;
@@ -84,18 +84,18 @@ public class IronGolemMixin {
 
         // A zero-size box at the golem's position, grown by 2, gives a 4x4x4 cube. Results are
         // sorted by squared distance, so the nearest stack is tried first.
-        Vec3 box = new Vec3(ironGolem.m_20185_(), ironGolem.m_20186_(), ironGolem.m_20189_());
+        Vec3 center = new Vec3(ironGolem.m_20185_(), ironGolem.m_20186_(), ironGolem.m_20189_());
         List<ItemEntity> entityInBox = ironGolem.f_19853_
-                .m_6443_(ItemEntity.class, new AABB(box, box).m_82400_(2),
+                .m_6443_(ItemEntity.class, new AABB(center, center).m_82400_(2),
                         e -> e != null && e.m_6084_() && !e.m_32055_().m_41619_())
-                .stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(box)))
+                .stream().sorted(Comparator.comparingDouble(entity -> entity.m_20238_(center)))
                 .toList();
 
-        for (ItemEntity entityiterator : entityInBox) {
-            ItemStack itemStack = entityiterator.m_32055_();
+        for (ItemEntity itemEntity : entityInBox) {
+            ItemStack itemStack = itemEntity.m_32055_();
 
             // 距离判断
-            if (entityiterator.m_20280_(ironGolem) > 4) continue;
+            if (itemEntity.m_20280_(ironGolem) > 4) continue;
 
             // ===== 盔甲优先处理 =====
             if (itemStack.m_41720_() instanceof ArmorItem armorItem) {
@@ -107,7 +107,7 @@ public class IronGolemMixin {
                     // At most one item is taken per tick: every pickup removes the entity, sets
                     // the 5-tick pause and returns.
                     ironGolem.m_8061_(slot, itemStack.m_41777_());
-                    entityiterator.m_146870_();
+                    itemEntity.m_146870_();
                     pickupCooldown = 5; // 重置冷却
                     ironGolem.m_5496_(SoundEvents.f_12019_, 1, 1);
                     return; // 拾取后立即退出
@@ -122,13 +122,13 @@ public class IronGolemMixin {
 
                 if (mainHand.m_41619_()) {
                     ironGolem.m_8061_(EquipmentSlot.MAINHAND, itemStack.m_41777_());
-                    entityiterator.m_146870_();
+                    itemEntity.m_146870_();
                     pickupCooldown = 5;
                     ironGolem.m_5496_(SoundEvents.f_12019_, 1, 1);
                     return;
                 } else if (offHand.m_41619_()) {
                     ironGolem.m_8061_(EquipmentSlot.OFFHAND, itemStack.m_41777_());
-                    entityiterator.m_146870_();
+                    itemEntity.m_146870_();
                     pickupCooldown = 5;
                     ironGolem.m_5496_(SoundEvents.f_12019_, 1, 1);
                     return;
@@ -146,7 +146,7 @@ public class IronGolemMixin {
 
     // 注入攻击逻辑
     @Inject(at = @At("HEAD"), method = "doHurtTarget", cancellable = true)
-    private void byd(Entity target, CallbackInfoReturnable<Boolean> cir) {
+    private void addMeleeEffects(Entity target, CallbackInfoReturnable<Boolean> cir) {
         // The extra melee effects run only in a ServerLevel, with at least one non-empty hand and
         // no item that hasRangedWeapon accepts.
         if (((ironGolem.f_19853_ instanceof ServerLevel && !ironGolem.m_21205_().m_41619_())
@@ -159,27 +159,27 @@ public class IronGolemMixin {
                         0.1, 0, 0.1, 0.2);
             // A unit vector from the yaw, placing the sweep particle one block ahead. At yaw 0 it
             // is (0, 1); at yaw 90 it is (-1, 0).
-            double d0 = -Mth.m_14031_(ironGolem.m_146908_() * ((float) Math.PI / 180F));
-            double d1 = Mth.m_14089_(ironGolem.m_146908_() * ((float) Math.PI / 180F));
+            double sweepX = -Mth.m_14031_(ironGolem.m_146908_() * ((float) Math.PI / 180F));
+            double sweepZ = Mth.m_14089_(ironGolem.m_146908_() * ((float) Math.PI / 180F));
             // The hands roll separately. One SwordItem gives a 90% sweep chance; a SwordItem in
             // each hand gives 1 - 0.1 × 0.1 = 99%.
             if ((Math.random() > 0.1 && ironGolem.m_21205_().m_41720_() instanceof SwordItem) ||
                     (Math.random() > 0.1 && ironGolem.m_21206_().m_41720_() instanceof SwordItem)) {
                 Method_114514.play_sound(ironGolem, "entity.player.attack.sweep", 2f, 1);
-                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123766_, ironGolem.m_20185_() + d0,
-                        ironGolem.m_20227_(0.5D), ironGolem.m_20189_() + d1, 0, d0, 0, d1, 0);
-                Vec3 box = new Vec3(target.m_20185_(), target.m_20186_(), target.m_20189_());
+                ((ServerLevel) ironGolem.m_9236_()).m_8767_(ParticleTypes.f_123766_, ironGolem.m_20185_() + sweepX,
+                        ironGolem.m_20227_(0.5D), ironGolem.m_20189_() + sweepZ, 0, sweepX, 0, sweepZ, 0);
+                Vec3 center = new Vec3(target.m_20185_(), target.m_20186_(), target.m_20189_());
                 // The box is centred on the target, so the list holds at least the target. The
                 // divisor counts every entity found, including the golem and non-living ones, even
                 // though only other LivingEntity instances are hit. For example, 30 damage with 3
                 // entities in the box gives 10 each.
                 List<Entity> entityInBox = ironGolem.f_19853_
-                        .m_6443_(Entity.class, new AABB(box, box).m_82400_(2), e -> true)
-                        .stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(box)))
+                        .m_6443_(Entity.class, new AABB(center, center).m_82400_(2), e -> true)
+                        .stream().sorted(Comparator.comparingDouble(entity -> entity.m_20238_(center)))
                         .toList();
-                for (Entity entityiterator : entityInBox) {
-                    if (entityiterator instanceof LivingEntity && (entityiterator != ironGolem)) {
-                        entityiterator.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),
+                for (Entity entity : entityInBox) {
+                    if (entity instanceof LivingEntity && (entity != ironGolem)) {
+                        entity.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem),
                                 (float) (((ironGolem.m_21205_().m_41619_() ? 0 : ironGolem.m_21205_().m_41773_())
                                         + (ironGolem.m_21206_().m_41619_() ? 0.0 : ironGolem.m_21206_().m_41773_())
                                                 + ironGolem.m_21133_(Attributes.f_22281_) * 2.0)
@@ -193,18 +193,18 @@ public class IronGolemMixin {
                 // Against a Mob the damage is 10% of its m_21233_ value times a random factor in
                 // [0, 1.25). For 100 that is 0 to 12.5. Any other target takes the main-hand
                 // stack's m_41773_ value.
-                float damage2 = target instanceof Mob mob ? (float) (mob.m_21233_() * 0.1 * new Random().nextFloat(1.25F)) : ironGolem.m_21205_().m_41773_();
+                float damage = target instanceof Mob mob ? (float) (mob.m_21233_() * 0.1 * new Random().nextFloat(1.25F)) : ironGolem.m_21205_().m_41773_();
                 ((ServerLevel) ironGolem.f_19853_).m_8767_(ParticleTypes.f_123797_, target.m_20185_(),
                         target.m_20186_() + target.m_20206_() / 2f, target.m_20189_(),
                         (int) (60 + new Random().nextInt(10)
                                 + (ironGolem.m_21205_().m_41619_() ? 0 : ironGolem.m_21205_().m_41773_())
                                 + (ironGolem.m_21206_().m_41619_() ? 0 : ironGolem.m_21206_().m_41773_())
                                 + ironGolem.m_21133_(Attributes.f_22281_)
-                                + damage2), // 粒子数量
+                                + damage), // 粒子数量
                         0, 0, 0, 0.6f + new Random().nextFloat(0.2f));
                 // This hit comes on top of the normal attack, which still runs unless it is
                 // cancelled at 257.
-                target.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), damage2);
+                target.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), damage);
                 Method_114514.play_sound(target, "entity.player.attack.crit", 2, 1);
             }
 
@@ -222,7 +222,7 @@ public class IronGolemMixin {
      * that call and the rest of the method are skipped.
      */
     @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Entity;setDeltaMovement(Lnet/minecraft/world/phys/Vec3;)V"), method = "doHurtTarget", cancellable = true)
-    private void byd2(Entity target, CallbackInfoReturnable<Boolean> cir) {
+    private void skipKnockback(Entity target, CallbackInfoReturnable<Boolean> cir) {
         if (!ironGolem.m_21205_().m_41619_() || !ironGolem.m_21206_().m_41619_())
             cir.cancel();
     }
@@ -261,26 +261,26 @@ public class IronGolemMixin {
         if (hasRangedWeapon(ironGolem)) {
             LivingEntity livingentity = ironGolem.m_5448_();
             if (livingentity != null) {
-                double d0 = ironGolem.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
-                boolean flag = ironGolem.m_21574_().m_148306_(livingentity);
+                double distanceSq = ironGolem.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
+                boolean canSee = ironGolem.m_21574_().m_148306_(livingentity);
                 // seeTime resets to 0 whenever visibility flips. It then counts up while the
                 // target is seen and down while it is not, so its sign and size give how long the
                 // current state has lasted.
-                boolean flag1 = this.seeTime > 0;
-                if (flag != flag1) {
+                boolean sawTarget = this.seeTime > 0;
+                if (canSee != sawTarget) {
                     this.seeTime = 0;
                 }
 
-                if (flag) {
+                if (canSee) {
                     ++this.seeTime;
                 } else {
                     --this.seeTime;
                 }
 
-                // The golem stops and strafes once it has seen the target for 20 ticks within d0 ≤
-                // 49. Otherwise it paths toward the target, and strafingTime -1 turns strafing off
+                // The golem stops and strafes once it has seen the target for 20 ticks with distanceSq
+                // ≤ 49. Otherwise it paths toward the target, and strafingTime -1 turns strafing off
                 // below.
-                if (!(d0 > (double) 49) && this.seeTime >= 20) {
+                if (!(distanceSq > (double) 49) && this.seeTime >= 20) {
                     ironGolem.m_21573_().m_26573_();
                     ++this.strafingTime;
                 } else {
@@ -304,9 +304,9 @@ public class IronGolemMixin {
                 if (this.strafingTime > -1) {
                     // The limits are 0.75 × 49 = 36.75 and 0.25 × 49 = 12.25. Far away it moves
                     // in, close up it backs off, and in between it keeps its last direction.
-                    if (d0 > (double) 36.75F) {
+                    if (distanceSq > (double) 36.75F) {
                         this.strafingBackwards = false;
-                    } else if (d0 < (double) 12.25F) {
+                    } else if (distanceSq < (double) 12.25F) {
                         this.strafingBackwards = true;
                     }
 
@@ -325,11 +325,11 @@ public class IronGolemMixin {
                 // While using an item, it stops after 60 unseen ticks, or fires and stops once the
                 // m_21252_ value reaches 20 with the target visible.
                 if (ironGolem.m_6117_()) {
-                    if (!flag && this.seeTime < -60) {
+                    if (!canSee && this.seeTime < -60) {
                         ironGolem.m_5810_();
-                    } else if (flag) {
-                        int i = ironGolem.m_21252_();
-                        if (i >= 20) {
+                    } else if (canSee) {
+                        int useTicks = ironGolem.m_21252_();
+                        if (useTicks >= 20) {
                             ironGolem.m_5810_();
                             performRangedAttack(ironGolem, livingentity);
                         }

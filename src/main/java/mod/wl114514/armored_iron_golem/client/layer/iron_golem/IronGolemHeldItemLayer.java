@@ -62,10 +62,10 @@ public class IronGolemHeldItemLayer extends RenderLayer<IronGolem, IronGolemMode
         arm.m_104299_(poseStack); // 应用骨架姿态
 
         // 调整位置到手臂上
-        double ddd = 0.6825;
+        double armOffsetX = 0.6825;
         // The X offset is mirrored: -0.6825 for the main-hand arm and +0.6825 for the other. An
         // AxeItem sits at Z 0.05 instead of -0.2.
-        poseStack.m_85837_(isMainHand ? -ddd : ddd, 1.4,
+        poseStack.m_85837_(isMainHand ? -armOffsetX : armOffsetX, 1.4,
                 itemStack.m_41720_() instanceof AxeItem ? 0.05 : -0.2);
 
         // 调整朝向（握拳向下）
