@@ -373,24 +373,24 @@ public class IronGolemMixin {
         // The off-hand shot starts its aim +0.5 along the body yaw and the main-hand shot -0.5, so
         // holding a launcher in each hand fires two arrows from opposite sides in one call.
         if ((golem.m_21206_().m_41720_() instanceof BowItem) || (golem.m_21206_().m_41720_() instanceof CrossbowItem)) {
-            Arrow arrow2 = new Arrow(golem.m_9236_(), golem);
+            Arrow arrow = new Arrow(golem.m_9236_(), golem);
             // 从副手一侧计算到目标的偏移
-            double dx2 = target.m_20185_() - (golem.m_20185_() + Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
-            double dz2 = target.m_20189_() - (golem.m_20189_() + Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dx = target.m_20185_() - (golem.m_20185_() + Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dz = target.m_20189_() - (golem.m_20189_() + Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
             // The shot aims at one third of the target's height, measured from the arrow's own
             // starting Y.
-            double dy2 = target.m_20227_(0.333D) - arrow2.m_20186_();
+            double dy = target.m_20227_(0.333D) - arrow.m_20186_();
             // Used below to raise the aim by 0.2 per block of horizontal distance. At 10 blocks
             // that adds 2.
-            double horizontalDist2 = Math.sqrt(dx2 * dx2 + dz2 * dz2);
+            double horizontalDist = Math.sqrt(dx * dx + dz * dz);
 
             // Uses f_11847_ only when neither hand holds a BowItem, and f_12382_ otherwise.
             golem.m_5496_(((!(golem.m_21206_().m_41720_() instanceof BowItem)) && (!(golem.m_21205_().m_41720_() instanceof BowItem))) ? SoundEvents.f_11847_ : SoundEvents.f_12382_, 1F, 1);
             // 水平速度 + 轻微竖直补偿
-            arrow2.m_6686_(
-                    dx2,
-                    dy2 + horizontalDist2 * 0.2, // 距离越远补偿越多
-                    dz2,
+            arrow.m_6686_(
+                    dx,
+                    dy + horizontalDist * 0.2, // 距离越远补偿越多
+                    dz,
                     1.6F, // 弹道速度
                     2 //散射
             );
@@ -399,26 +399,26 @@ public class IronGolemMixin {
             double baseDamage = 8;
 
             // A fixed 8, whatever launcher is held.
-            arrow2.m_36781_(baseDamage);
+            arrow.m_36781_(baseDamage);
 
-            arrow2.m_5602_(golem);
-            golem.m_9236_().m_7967_(arrow2);
+            arrow.m_5602_(golem);
+            golem.m_9236_().m_7967_(arrow);
             golem.m_6674_(InteractionHand.OFF_HAND);
         }
         if ((golem.m_21205_().m_41720_() instanceof BowItem) || (golem.m_21205_().m_41720_() instanceof CrossbowItem)) {
-            Arrow arrow3 = new Arrow(golem.m_9236_(), golem);
+            Arrow arrow = new Arrow(golem.m_9236_(), golem);
             // 从主手一侧计算到目标的偏移
-            double dx3 = target.m_20185_() - (golem.m_20185_() - Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
-            double dz3 = target.m_20189_() - (golem.m_20189_() - Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
-            double dy3 = target.m_20227_(0.333D) - arrow3.m_20186_();
-            double horizontalDist3 = Math.sqrt(dx3 * dx3 + dz3 * dz3);
+            double dx = target.m_20185_() - (golem.m_20185_() - Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dz = target.m_20189_() - (golem.m_20189_() - Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dy = target.m_20227_(0.333D) - arrow.m_20186_();
+            double horizontalDist = Math.sqrt(dx * dx + dz * dz);
 
             golem.m_5496_(((!(golem.m_21206_().m_41720_() instanceof BowItem)) && (!(golem.m_21205_().m_41720_() instanceof BowItem))) ? SoundEvents.f_11847_ : SoundEvents.f_12382_, 1F, 1);
             // 水平速度 + 轻微竖直补偿
-            arrow3.m_6686_(
-                    dx3,
-                    dy3 + horizontalDist3 * 0.2, // 距离越远补偿越多
-                    dz3,
+            arrow.m_6686_(
+                    dx,
+                    dy + horizontalDist * 0.2, // 距离越远补偿越多
+                    dz,
                     1.6F, // 弹道速度
                     2 //散射
             );
@@ -426,10 +426,10 @@ public class IronGolemMixin {
             // 伤害计算
             double baseDamage = 8;
 
-            arrow3.m_36781_(baseDamage);
+            arrow.m_36781_(baseDamage);
 
-            arrow3.m_5602_(golem);
-            golem.m_9236_().m_7967_(arrow3);
+            arrow.m_5602_(golem);
+            golem.m_9236_().m_7967_(arrow);
             golem.m_6674_(InteractionHand.MAIN_HAND);
         }
 
