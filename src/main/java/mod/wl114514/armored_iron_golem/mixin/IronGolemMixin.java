@@ -280,7 +280,7 @@ public class IronGolemMixin {
                 // The golem stops and strafes once it has seen the target for 20 ticks with distanceSq
                 // ≤ 49. Otherwise it paths toward the target, and strafingTime -1 turns strafing off
                 // below.
-                if (!(distanceSq > (double) 49) && this.seeTime >= 20) {
+                if (!(distanceSq > 49) && this.seeTime >= 20) {
                     ironGolem.m_21573_().m_26573_();
                     ++this.strafingTime;
                 } else {
@@ -290,11 +290,11 @@ public class IronGolemMixin {
 
                 // Every 20 strafing ticks, each direction flips independently with a 30% chance.
                 if (this.strafingTime >= 20) {
-                    if ((double) ironGolem.m_217043_().m_188501_() < 0.3D) {
+                    if (ironGolem.m_217043_().m_188501_() < 0.3D) {
                         this.strafingClockwise = !this.strafingClockwise;
                     }
 
-                    if ((double) ironGolem.m_217043_().m_188501_() < 0.3D) {
+                    if (ironGolem.m_217043_().m_188501_() < 0.3D) {
                         this.strafingBackwards = !this.strafingBackwards;
                     }
 
@@ -304,16 +304,14 @@ public class IronGolemMixin {
                 if (this.strafingTime > -1) {
                     // The limits are 0.75 × 49 = 36.75 and 0.25 × 49 = 12.25. Far away it moves
                     // in, close up it backs off, and in between it keeps its last direction.
-                    if (distanceSq > (double) 36.75F) {
+                    if (distanceSq > 36.75) {
                         this.strafingBackwards = false;
-                    } else if (distanceSq < (double) 12.25F) {
+                    } else if (distanceSq < 12.25) {
                         this.strafingBackwards = true;
                     }
 
                     ironGolem.m_21566_().m_24988_(this.strafingBackwards ? -0.5F : 0.5F, this.strafingClockwise ? 0.5F : -0.5F);
-                    Entity entity = ironGolem.m_275832_();
-                    if (entity instanceof Mob) {
-                        Mob mob = (Mob) entity;
+                    if (ironGolem.m_275832_() instanceof Mob mob) {
                         mob.m_21391_(livingentity, 30.0F, 30.0F);
                     }
 
@@ -328,8 +326,7 @@ public class IronGolemMixin {
                     if (!canSee && this.seeTime < -60) {
                         ironGolem.m_5810_();
                     } else if (canSee) {
-                        int useTicks = ironGolem.m_21252_();
-                        if (useTicks >= 20) {
+                        if (ironGolem.m_21252_() >= 20) {
                             ironGolem.m_5810_();
                             performRangedAttack(ironGolem, livingentity);
                         }
@@ -375,8 +372,8 @@ public class IronGolemMixin {
         if ((golem.m_21206_().m_41720_() instanceof BowItem) || (golem.m_21206_().m_41720_() instanceof CrossbowItem)) {
             Arrow arrow = new Arrow(golem.m_9236_(), golem);
             // 从副手一侧计算到目标的偏移
-            double dx = target.m_20185_() - (golem.m_20185_() + Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
-            double dz = target.m_20189_() - (golem.m_20189_() + Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dx = target.m_20185_() - (golem.m_20185_() + Math.cos(golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dz = target.m_20189_() - (golem.m_20189_() + Math.sin(golem.f_20883_ * Math.PI / 180D) * 0.5D);
             // The shot aims at one third of the target's height, measured from the arrow's own
             // starting Y.
             double dy = target.m_20227_(0.333D) - arrow.m_20186_();
@@ -408,8 +405,8 @@ public class IronGolemMixin {
         if ((golem.m_21205_().m_41720_() instanceof BowItem) || (golem.m_21205_().m_41720_() instanceof CrossbowItem)) {
             Arrow arrow = new Arrow(golem.m_9236_(), golem);
             // 从主手一侧计算到目标的偏移
-            double dx = target.m_20185_() - (golem.m_20185_() - Math.cos((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
-            double dz = target.m_20189_() - (golem.m_20189_() - Math.sin((double) golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dx = target.m_20185_() - (golem.m_20185_() - Math.cos(golem.f_20883_ * Math.PI / 180D) * 0.5D);
+            double dz = target.m_20189_() - (golem.m_20189_() - Math.sin(golem.f_20883_ * Math.PI / 180D) * 0.5D);
             double dy = target.m_20227_(0.333D) - arrow.m_20186_();
             double horizontalDist = Math.sqrt(dx * dx + dz * dz);
 

@@ -77,10 +77,10 @@ public class IronGolemHeldItemLayer extends RenderLayer<IronGolem, IronGolemMode
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180F));
 
         //放大
-        double scale = 1.75f;
+        float scale = 1.75f;
         // The scale comes after the offsets, so it enlarges only the item and not its distance
         // from the arm.
-        poseStack.m_85841_((float) scale, (float) scale, (float) scale);
+        poseStack.m_85841_(scale, scale, scale);
 
         // 渲染物品
         itemInHandRenderer.m_269530_(golem, itemStack, isMainHand ? ItemDisplayContext.THIRD_PERSON_RIGHT_HAND :
