@@ -203,7 +203,7 @@ public class IronGolemMixin {
                                 + damage), // 粒子数量
                         0, 0, 0, 0.6f + new Random().nextFloat(0.2f));
                 // This hit comes on top of the normal attack, which still runs unless it is
-                // cancelled at 257.
+                // cancelled below.
                 target.m_6469_(ironGolem.f_19853_.m_269111_().m_269333_(ironGolem), damage);
                 Method_114514.play_sound(target, "entity.player.attack.crit", 2, 1);
             }

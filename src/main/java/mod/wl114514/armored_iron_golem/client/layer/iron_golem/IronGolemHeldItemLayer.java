@@ -47,7 +47,7 @@ public class IronGolemHeldItemLayer extends RenderLayer<IronGolem, IronGolemMode
     // 渲染某只手上的物品
     private void renderItemInHand(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, IronGolem golem,
             ItemStack itemStack, boolean isMainHand) {
-        // Returns before the push, so the push at 47 and the pop at 75 always stay paired.
+        // Returns before the push, so the push and the pop below always stay paired.
         if (itemStack.m_41619_()) return; // 空物品不渲染
 
         poseStack.m_85836_(); // 保存当前矩阵
